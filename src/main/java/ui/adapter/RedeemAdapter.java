@@ -1,7 +1,9 @@
 package ui.adapter;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,6 +24,22 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
         this.rupees = rupees;
     }
 
+    @Override
+    public RedeemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(activity).inflate(R.layout.item_redeem, parent, false);
+        return new RedeemViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RedeemViewHolder holder, int position) {
+        holder.redeemText.setText(rupees[position]);
+        holder.container.setOnClickListener(new RedeemClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return rupees.length;
+    }
 
     /**
      * Holds the row's amount text and container, looked up once per row view.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -23,13 +23,13 @@ import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.R;
 
 import ui.ads.AdManager;
 
-import data.local.prefs.store.AdConfig;
+import app.core.util.config.AdConfig;
 
 /**
  * Reward screen shown after a spin. It shows the coins won and the stored balance. Depending on
  * stored config, it then shows either a native ad overlay or an interstitial.
  */
-public class CommendationActivity extends l {
+public class CommendationActivity extends AppCompatActivity {
 
     public RelativeLayout nativeAdLayout;
     public LinearLayout nativeAdContainer;
@@ -109,7 +109,7 @@ public class CommendationActivity extends l {
             nativeAdLayout.setVisibility(View.GONE);
             receiveSound.start();
         } else {
-            ExitHelper.handleBack();
+            super.onBackPressed();
             SpinActivity.playButton.setEnabled(true);
 
         }

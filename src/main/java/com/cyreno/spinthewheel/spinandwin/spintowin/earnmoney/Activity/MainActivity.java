@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -22,13 +22,13 @@ import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.R;
 import ui.ads.AdManager;
 import ui.ads.DailyReset;
 
-import data.local.prefs.store.AdConfig;
+import app.core.util.config.AdConfig;
 
 /**
  * Home screen: shows the balance, a banner and a native ad, and links to spinning, redeeming,
  * sharing, rating and the policy page.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public Button spinButton, shareButton, rateButton, redeemButton, policyButton;
     public TextView coinText;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -25,12 +25,12 @@ import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.R;
 import ui.ads.AdManager;
 import ui.adapter.RedeemAdapter;
 
-import data.local.prefs.store.AdConfig;
+import app.core.util.config.AdConfig;
 
 /**
  * Redeem screen: a banner ad, an interstitial, and one list row per entry of R.array.redeem.
  */
-public class PayoffActivity extends l {
+public class PayoffActivity extends AppCompatActivity {
 
 
     public TextView titleText, coinText;

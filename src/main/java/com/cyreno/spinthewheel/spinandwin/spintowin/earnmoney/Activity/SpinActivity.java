@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.R;
@@ -29,13 +29,13 @@ import rubikstudio.library.LuckyWheelView;
 
 import ui.ads.AdManager;
 
-import data.local.prefs.store.AdConfig;
+import app.core.util.config.AdConfig;
 
 /**
  * Wheel screen: each turn spends one stored spin, adds the landed value to the stored balance, and
  * opens CommendationActivity with that value.
  */
-public class SpinActivity extends l {
+public class SpinActivity extends AppCompatActivity {
 
 
     /**
@@ -64,7 +64,7 @@ public class SpinActivity extends l {
     public void onBackPressed() {
 
         if (spinStatus.equals("")) {
-            ExitHelper.handleBack();
+            super.onBackPressed();
         } else
             Toast.makeText(this, "Please Wait...", Toast.LENGTH_SHORT).show();
 

@@ -17,7 +17,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.R;
-import app.shared.prefs.store.AdConfig;
+import app.core.util.config.AdConfig;
 import ui.ads.AdManager;
 
 import java.text.DateFormat;
@@ -77,7 +77,7 @@ public class WithDrawActivity extends AppCompatActivity {
 
 
 
-        bannerAd = new AdView(this, AdConfig.getBannerAdId(), AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(this, AdConfig.getBannerId(), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -100,10 +100,10 @@ public class WithDrawActivity extends AppCompatActivity {
 
         titleText.setText("Redeem");
 
-        coinsText.setText(AdConfig.getCoins());
+        coinsText.setText(AdConfig.getMainCoin());
 
         rupees = getIntent().getStringExtra("rupee");
-        coinsBalance = Integer.valueOf(AdConfig.getCoins());
+        coinsBalance = Integer.valueOf(AdConfig.getMainCoin());
         // The target is rupee times 10000, so "5" gives 50000. A missing or non-numeric extra
         // throws NumberFormatException, and values above 214748 overflow int.
         coinsRequired = Integer.valueOf(rupees) * 10000;
@@ -116,7 +116,7 @@ public class WithDrawActivity extends AppCompatActivity {
                 String name = nameInput.getText().toString();
                 // The balance is read again on each tap, so coins earned after the screen opened
                 // count.
-                coinsBalance = Integer.valueOf(AdConfig.getCoins());
+                coinsBalance = Integer.valueOf(AdConfig.getMainCoin());
                 DateFormat.getDateTimeInstance().format(new Date());
                 // Checks run in the order name, mobile, balance. Only an empty field is rejected,
                 // so a field of spaces passes.
