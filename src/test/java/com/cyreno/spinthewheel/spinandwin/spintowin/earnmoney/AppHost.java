@@ -2,7 +2,9 @@ package com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,5 +40,9 @@ final class AppHost {
                 return;
             }
         }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

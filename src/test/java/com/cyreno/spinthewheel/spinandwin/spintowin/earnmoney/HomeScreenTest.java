@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.Activity.MainActivity;
 
@@ -39,17 +38,13 @@ public class HomeScreenTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static String coin(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.txtCoin)).getText().toString();
-    }
-
     @Test
     public void freshInstallShowsThousandAndAStoredBalanceStays() {
-        assertEquals("1000", coin(start()));
+        assertEquals("1000", AppHost.text(start(), R.id.txtCoin));
         assertEquals("1000", AdConfig.getMainCoin());
 
         AdConfig.getPrefs().edit().putString("MainCoin", "2500").apply();
-        assertEquals("2500", coin(start()));
+        assertEquals("2500", AppHost.text(start(), R.id.txtCoin));
     }
 
     @Test

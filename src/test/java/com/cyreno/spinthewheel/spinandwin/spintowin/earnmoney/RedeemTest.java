@@ -2,6 +2,7 @@ package com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.AppHost.text;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -39,10 +40,6 @@ public class RedeemTest {
     @After
     public void tearDown() throws InterruptedException {
         AppHost.settle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the row at position and returns the intent it starts. */

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.AppHost.text;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.Activity.CommendationActivity;
 import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.Activity.MainActivity;
@@ -44,10 +44,6 @@ public class SpinTest {
     @After
     public void tearDown() throws InterruptedException {
         AppHost.settle();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void turnWheel() {
