@@ -212,6 +212,9 @@ public class CommendationActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (receiveSound != null) {
+            receiveSound.release();
+        }
         Log.d("FacebookAds123", "loadNativeAdsFinishing");
         super.onDestroy();
     }

@@ -93,6 +93,10 @@ public class SpinActivity extends AppCompatActivity {
 
         waitSound = MediaPlayer.create(this, R.raw.wait);
 
+        // The three dialogs are built once and reused. internetDialog must exist before the
+        // interstitial load below, whose catch shows it; completeTaskDialog before the first tap
+        // on play.
+        createInternetDialog();
         try {
             AdManager.loadInterstitialAd(this);
         } catch (NullPointerException e) {
@@ -102,9 +106,6 @@ public class SpinActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // The three dialogs are built once and reused. completeTaskDialog must exist before the
-        // first tap on play.
-        createInternetDialog();
         createCompleteTaskDialog();
         createProgressDialog(this);
 
@@ -268,6 +269,9 @@ public class SpinActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (waitSound != null) {
+            waitSound.release();
+        }
 
         Log.d("FacebookAds123", "loadNativeAdsFinishing");
         super.onDestroy();
@@ -282,13 +286,13 @@ public class SpinActivity extends AppCompatActivity {
     }
 
     /**
-     * nextInt(size - 1) returns 0 to size - 2. With the nine items above, that is 0 to 7. A new
+     * nextInt(size) returns 0 to size - 1. With the nine items above, that is 0 to 8. A new
      * Random is created on every call.
      */
     public int pickRandomIndex() {
 
         Random rand = new Random();
-        int index = rand.nextInt(spinItems.size() - 1);
+        int index = rand.nextInt(spinItems.size());
 
         return index;
     }

@@ -38,7 +38,7 @@ public class WithDrawActivity extends AppCompatActivity {
     public int coinsRequired;
     /**
      * These are static, so they hold the ads of the most recent instance, and onDestroy releases
-     * whatever they hold at that moment.
+     * whatever they hold at that moment and drops the banner with the activity it holds.
      */
     public static AdView bannerAd;
     public static InterstitialAd interstitialAd;
@@ -58,6 +58,7 @@ public class WithDrawActivity extends AppCompatActivity {
         // The ads are released before super.onDestroy, while the activity still exists.
         if (bannerAd != null) {
             bannerAd.destroy();
+            bannerAd = null;
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
