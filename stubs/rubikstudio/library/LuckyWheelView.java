@@ -1,8 +1,8 @@
 /*
  * Stand-in for the lucky-wheel library's view, which no registry here serves, with only the members
  * SpinActivity calls. It draws one slice per item in the item's colour with its text, under a
- * pointer at the top; b(target) turns the wheel `round` full times so that item `target` ends under
- * the pointer, then reports target + 1 to the listener.
+ * pointer at the top; startLuckyWheelWithTargetIndex(target) turns the wheel `round` full times so
+ * that item `target` ends under the pointer, then reports target + 1 to the listener.
  */
 package rubikstudio.library;
 
@@ -22,16 +22,18 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class LuckyWheelView extends View {
 
     /** Told the 1-based number of the item the wheel stopped on. */
-    public interface a_2 {
-        void a(int i);
+    public interface LuckyRoundItemSelectedListener {
+        void LuckyRoundItemSelected(int index);
     }
 
-    private List<d.a.d.a_2> items = new ArrayList<>();
+    private List<LuckyItem> items = new ArrayList<>();
     private int round;
-    private a_2 listener;
+    private LuckyRoundItemSelectedListener listener;
     /** The wheel's current turn in degrees, clockwise. */
     private float angle;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -44,7 +46,7 @@ public class LuckyWheelView extends View {
         paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setData(List<d.a.d.a_2> items) {
+    public void setData(List<LuckyItem> items) {
         this.items = items;
         invalidate();
     }
@@ -53,11 +55,11 @@ public class LuckyWheelView extends View {
         this.round = round;
     }
 
-    public void setLuckyRoundItemSelectedListener(a_2 listener) {
+    public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void b(final int target) {
+    public void startLuckyWheelWithTargetIndex(final int target) {
         float sweep = 360f / items.size();
         // Item target's middle sits at (target + 0.5) * sweep clockwise from the pointer.
         float end = 360f * (round + 1) - (target + 0.5f) * sweep;
@@ -75,7 +77,7 @@ public class LuckyWheelView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    listener.a(target + 1);
+                    listener.LuckyRoundItemSelected(target + 1);
                 }
             }
         });
@@ -92,11 +94,11 @@ public class LuckyWheelView extends View {
         canvas.save();
         canvas.rotate(angle, cx, cy);
         for (int i = 0; i < items.size(); i++) {
-            paint.setColor(items.get(i).d);
+            paint.setColor(items.get(i).color);
             canvas.drawArc(oval, -90 + i * sweep, sweep, true, paint);
             double middle = Math.toRadians(-90 + (i + 0.5) * sweep);
             paint.setColor(Color.BLACK);
-            canvas.drawText(items.get(i).a, cx + (float) Math.cos(middle) * radius * 0.7f,
+            canvas.drawText(items.get(i).topText, cx + (float) Math.cos(middle) * radius * 0.7f,
                     cy + (float) Math.sin(middle) * radius * 0.7f, paint);
         }
         canvas.restore();

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 import ui.ads.AdManager;
 
@@ -42,7 +43,7 @@ public class SpinActivity extends AppCompatActivity {
      * Static so CommendationActivity can re-enable it when its screen is left.
      */
     public static Button playButton;
-    public List<d.a.d.a_2> spinItems = new ArrayList<>();
+    public List<LuckyItem> spinItems = new ArrayList<>();
     public TextView titleText, coinText, spinCountText;
     public Dialog completeTaskDialog, progressDialog, internetDialog;
     /**
@@ -127,51 +128,51 @@ public class SpinActivity extends AppCompatActivity {
         final LuckyWheelView luckyWheel = findViewById(R.id.luckyWheel);
 
 
-        // Nine entries. Each a value is added to the balance with Integer.valueOf in the result
-        // callback, so it must stay a whole-number string.
-        d.a.d.a_2 item = new d.a.d.a_2();
-        item.a = "100";
-        item.d = Color.parseColor("#efefef");
+        // Nine entries. Each topText value is added to the balance with Integer.valueOf in the
+        // result callback, so it must stay a whole-number string.
+        LuckyItem item = new LuckyItem();
+        item.topText = "100";
+        item.color = Color.parseColor("#efefef");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "300";
-        item.d = Color.parseColor("#da3b38");
+        item = new LuckyItem();
+        item.topText = "300";
+        item.color = Color.parseColor("#da3b38");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "200";
-        item.d = Color.parseColor("#2c9bca");
+        item = new LuckyItem();
+        item.topText = "200";
+        item.color = Color.parseColor("#2c9bca");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "400";
-        item.d = Color.parseColor("#ed8400");
+        item = new LuckyItem();
+        item.topText = "400";
+        item.color = Color.parseColor("#ed8400");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "300";
-        item.d = Color.parseColor("#ce8dc8");
+        item = new LuckyItem();
+        item.topText = "300";
+        item.color = Color.parseColor("#ce8dc8");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "200";
-        item.d = Color.parseColor("#efefef");
+        item = new LuckyItem();
+        item.topText = "200";
+        item.color = Color.parseColor("#efefef");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "100";
-        item.d = Color.parseColor("#da3b38");
+        item = new LuckyItem();
+        item.topText = "100";
+        item.color = Color.parseColor("#da3b38");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "300";
-        item.d = Color.parseColor("#2c9bca");
+        item = new LuckyItem();
+        item.topText = "300";
+        item.color = Color.parseColor("#2c9bca");
         spinItems.add(item);
 
-        item = new d.a.d.a_2();
-        item.a = "100";
-        item.d = Color.parseColor("#ed8400");
+        item = new LuckyItem();
+        item.topText = "100";
+        item.color = Color.parseColor("#ed8400");
         spinItems.add(item);
 
         luckyWheel.setData(spinItems);
@@ -207,7 +208,7 @@ public class SpinActivity extends AppCompatActivity {
                     playButton.setEnabled(false);
                     waitSound.start();
                     final int index = pickRandomIndex();
-                    luckyWheel.b(index);
+                    luckyWheel.startLuckyWheelWithTargetIndex(index);
                     spinStatus = "isSpin";
 
 
@@ -219,8 +220,8 @@ public class SpinActivity extends AppCompatActivity {
         });
 
         // spin wheel rolling listener
-        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
-            public void a(int i) {
+        luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
+            public void LuckyRoundItemSelected(int i) {
 
                 // The callback value is shifted down by one to index spinItems: 1 gives item 0 and
                 // 9 gives item 8. A value of 0 would give -1, so it is clamped to the first item.
@@ -234,7 +235,7 @@ public class SpinActivity extends AppCompatActivity {
                 int coin = Integer.valueOf(AdConfig.getMainCoin());
 
                 // here coin is equal main coin + spin coin
-                coin = coin + Integer.valueOf(spinItems.get(index).a);
+                coin = coin + Integer.valueOf(spinItems.get(index).topText);
 
                 // Reread from prefs rather than the field, then decremented by one and saved under
                 // "SpinCount".
@@ -253,7 +254,7 @@ public class SpinActivity extends AppCompatActivity {
 
                 // call commendation activity with spin coin data
                 Intent intent = new Intent(SpinActivity.this, CommendationActivity.class);
-                intent.putExtra("spin_coin", spinItems.get(index).a);
+                intent.putExtra("spin_coin", spinItems.get(index).topText);
                 startActivity(intent);
 
 

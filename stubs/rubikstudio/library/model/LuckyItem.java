@@ -2,11 +2,11 @@
  * Stand-in for the lucky-wheel library's item class, which no registry here serves: one slice of
  * the wheel, with the fields SpinActivity sets.
  */
-package d.a.d;
+package rubikstudio.library.model;
 
-public class a_2 {
+public class LuckyItem {
     /** The slice's text. */
-    public String a;
+    public String topText;
     /** The slice's colour. */
-    public int d;
+    public int color;
 }
