@@ -162,9 +162,6 @@ public class AdManager {
                         // handling still receives it.
                         nativeAd.setOnTouchListener(new View.OnTouchListener() {
                             @Override public boolean onTouch(View v, MotionEvent e) {
-                                if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                                    v.getId();
-                                }
                                 return false;
                             }
                         });
@@ -256,9 +253,6 @@ public class AdManager {
 
                         secondNativeAd.setOnTouchListener(new View.OnTouchListener() {
                             @Override public boolean onTouch(View v, MotionEvent e) {
-                                if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                                    v.getId();
-                                }
                                 return false;
                             }
                         });

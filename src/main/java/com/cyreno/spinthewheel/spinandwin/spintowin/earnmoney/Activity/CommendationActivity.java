@@ -168,11 +168,7 @@ public class CommendationActivity extends AppCompatActivity {
             e.printStackTrace();
             Toast.makeText(this, "Please check you internet", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
-            }
+            e.printStackTrace();
         }
 
         TextView spinCoinText = findViewById(R.id.txtSpinCoin);
@@ -180,12 +176,12 @@ public class CommendationActivity extends AppCompatActivity {
 
         // SpinActivity saves the new total before starting this screen, so the balance shown
         // already includes this spin.
-        coinText.setText(new StringBuilder("").append(AdConfig.getMainCoin()).toString());
+        coinText.setText(AdConfig.getMainCoin());
 
         // get intent
         spinCoin = getIntent().getStringExtra("spin_coin");
         TextView txtCongText = findViewById(R.id.txtCongText);
-        txtCongText.setText(new StringBuilder("You got ").append(spinCoin).append(" coins for spin").toString());
+        txtCongText.setText("You got " + spinCoin + " coins for spin");
 
 
         Button buttonOk = findViewById(R.id.bt_yes);

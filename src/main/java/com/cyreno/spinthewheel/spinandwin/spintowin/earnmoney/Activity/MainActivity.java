@@ -1,6 +1,5 @@
 package com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,10 +78,7 @@ public class MainActivity extends AppCompatActivity {
         bannerAdView.loadAd();
 
 
-        AdConfig.getPrefs().getString("logo", "").equals("");
-
-
-        AdManager.loadNativeAd((Activity) this, nativeAdContainer);
+        AdManager.loadNativeAd(this, nativeAdContainer);
 
         // events on button click
         setupClickListeners();
@@ -161,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder("").append(getString(R.string.app_name)).toString());
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                 String msg = "\nLet me recommend you this application\n\n";
                 // The share link is built from getPackageName(), so it always points at this
                 // package's store page.
@@ -175,9 +171,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Opens the same store page as the share text.
-                Intent viewIntent = new
-                        Intent("android.intent.action.VIEW",
-                        Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString()));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(viewIntent);
             }
 

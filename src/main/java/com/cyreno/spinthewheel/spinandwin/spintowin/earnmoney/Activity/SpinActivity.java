@@ -120,9 +120,9 @@ public class SpinActivity extends AppCompatActivity {
         spinCountText = findViewById(R.id.txtSpinCount);
         spinCount = AdConfig.getSpinCount();
 
-        spinCountText.setText(new StringBuilder("Spin - ").append(spinCount).toString());
+        spinCountText.setText("Spin - " + spinCount);
 
-        coinText.setText(new StringBuilder("").append(AdConfig.getMainCoin()).toString());
+        coinText.setText(AdConfig.getMainCoin());
 
 
         final LuckyWheelView luckyWheel = findViewById(R.id.luckyWheel);
@@ -243,8 +243,8 @@ public class SpinActivity extends AppCompatActivity {
                 spinCount = spinCount - 1;
                 spinStatus = "";
                 AdConfig.getPrefs().edit().putInt("SpinCount", spinCount).apply();
-                spinCountText.setText(new StringBuilder("Spin - ").append(spinCount).toString());
-                coinText.setText(new StringBuilder("").append(coin).toString());
+                spinCountText.setText("Spin - " + spinCount);
+                coinText.setText(String.valueOf(coin));
 
                 String mainCoin = String.valueOf(coin);
                 // Saved before CommendationActivity starts, because that screen reads the balance

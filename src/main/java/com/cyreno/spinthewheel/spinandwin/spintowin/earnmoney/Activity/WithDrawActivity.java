@@ -20,9 +20,6 @@ import com.cyreno.spinthewheel.spinandwin.spintowin.earnmoney.R;
 import app.core.util.config.AdConfig;
 import ui.ads.AdManager;
 
-import java.text.DateFormat;
-import java.util.Date;
-
 /**
  * Redeem screen: turns the "rupee" extra into a coin target and checks the stored balance on every
  * tap.
@@ -72,16 +69,16 @@ public class WithDrawActivity extends AppCompatActivity {
         redeemButton = findViewById(R.id.btnRedeem);
         mobileInput = findViewById(R.id.edtMobileNumber);
         nameInput = findViewById(R.id.edtName);
-        TextView backButton = (TextView) findViewById(R.id.txtBack);
+        TextView backButton = findViewById(R.id.txtBack);
         titleText = findViewById(R.id.txtTitle);
-        coinsText = (TextView) findViewById(R.id.txtCoin);
+        coinsText = findViewById(R.id.txtCoin);
 
 
 
         bannerAd = new AdView(this, AdConfig.getBannerId(), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(bannerAd);
@@ -118,7 +115,6 @@ public class WithDrawActivity extends AppCompatActivity {
                 // The balance is read again on each tap, so coins earned after the screen opened
                 // count.
                 coinsBalance = Integer.valueOf(AdConfig.getMainCoin());
-                DateFormat.getDateTimeInstance().format(new Date());
                 // Checks run in the order name, mobile, balance. Only an empty field is rejected,
                 // so a field of spaces passes.
                 if (name.equals("")) {
