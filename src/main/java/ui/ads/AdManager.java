@@ -351,8 +351,8 @@ try{
     }
 
     /**
-     * Same binding as bindNativeAdViews, but it attaches NoOpMediaViewListenerDuplicate. It also
-     * overwrites the shared static mediaView.
+     * Same binding as bindNativeAdViews, for the second slot. It also overwrites the shared static
+     * mediaView.
      */
     public static void bindNativeAdViewsSecond(NativeAd nativeAd, View nativeAdView) {
 
@@ -364,7 +364,7 @@ try {
     mediaView = nativeAdView.findViewById(R.id.native_ad_media);
 
     TextView nativeAdSponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-    mediaView.setListener(new NoOpMediaViewListenerDuplicate());
+    mediaView.setListener(new NoOpMediaViewListener());
 
         TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
         Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);

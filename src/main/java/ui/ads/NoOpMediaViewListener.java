@@ -4,8 +4,8 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 
 /**
- * Every media event is ignored. It is attached to the first native slot's MediaView, so playback
- * and fullscreen changes have no effect on the app.
+ * Every media event is ignored. It is attached to both native slots' MediaViews, so playback and
+ * fullscreen changes have no effect on the app.
  */
 public final class NoOpMediaViewListener implements MediaViewListener {
 
