@@ -36,7 +36,7 @@ import java.util.ArrayList;
 public class AdManager {
 
     public static InterstitialAd interstitialAd;
-    public static boolean adsEnabled = true;
+    public static boolean interstitialNext = true;
     public static NativeAd nativeAd,secondNativeAd;
     public static RelativeLayout nativeAdView,secondNativeAdView;
     public static MediaView mediaView;

@@ -39,7 +39,7 @@ public class AdsTest {
     public void failedLoadsCloseTheProgressDialogAndLeaveNativeAdsHidden() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(MainActivity.bannerAdView, ((LinearLayout) main.findViewById(R.id.banner_container)).getChildAt(0));
-        AdManager.adsEnabled = false;
+        AdManager.interstitialNext = false;
         CommendationActivity reward = Robolectric.buildActivity(CommendationActivity.class,
                 new Intent().putExtra("spin_coin", "100")).setup().get();
         AppHost.settle();

@@ -24,7 +24,7 @@ final class AppHost {
                 .declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
         PreferencesHolder.prefs = null;
-        AdManager.adsEnabled = true;
+        AdManager.interstitialNext = true;
         AdManager.progressDialog = null;
     }
 

@@ -146,16 +146,16 @@ public class CommendationActivity extends AppCompatActivity {
 
         try {
             // When "con_native_full" is anything but "1", including missing (read as ""), visits
-            // alternate through the static AdManager.adsEnabled flag: native ad, then
-            // interstitial, then native again. With "1", every visit gets the interstitial.
+            // alternate through the static AdManager.interstitialNext flag: interstitial, then
+            // native ad, then interstitial again. With "1", every visit gets the interstitial.
             if (!AdConfig.getPrefs().getString("con_native_full", "").equals("1")) {
                 // alternate between the native ad and the interstitial ad
-                if (!AdManager.adsEnabled) {
+                if (!AdManager.interstitialNext) {
                     AdManager.showProgressDialog(this);
-                    AdManager.adsEnabled = true;
+                    AdManager.interstitialNext = true;
                     AdManager.loadNativeAdWithDialog(CommendationActivity.this, nativeAdContainer, nativeAdLayout);
                 } else {
-                    AdManager.adsEnabled = false;
+                    AdManager.interstitialNext = false;
                     loadInterstitialAd(CommendationActivity.this);
                 }
 

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static AdView bannerAdView;
 
-    public static DailyReset adHelper;
+    public static DailyReset dailyReset;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // resetIfNewDay runs on every creation of this screen, ahead of the ad loads below.
-        adHelper = new DailyReset(this);
-        adHelper.resetIfNewDay();
+        dailyReset = new DailyReset(this);
+        dailyReset.resetIfNewDay();
 
 
         Button dailyRewardButton = findViewById(R.id.btnDailyReward);
